@@ -329,6 +329,7 @@ public class CydevanActivity extends FragmentActivity {
 		CydevanSessionHelper.saveSession(getApplicationContext(), session);
 		CydevanSessionHelper.saveUser(getApplicationContext(), user);
 
+		CydevanSDK.setSession(getApplicationContext(), session);
 		CydevanSDK.setUser(user);
 
 		// Guests are always tracked as logins. Registered users are tracked as a registration only

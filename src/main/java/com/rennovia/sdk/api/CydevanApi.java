@@ -38,7 +38,8 @@ public class CydevanApi {
 			e1.printStackTrace();
 		}
 
-		String url = "https://api.gamesdk.example/api/" + urlSlag;
+		// The system property "cydevan.api.url" points the SDK at another server, e.g. a local one.
+		String url = System.getProperty("cydevan.api.url", "https://api.gamesdk.example/api/") + urlSlag;
 
 		DefaultHttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(url);

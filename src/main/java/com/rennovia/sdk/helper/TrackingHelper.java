@@ -231,18 +231,20 @@ public class TrackingHelper {
 		// the base URL and the group path. For example, shortcut "abc" with ACTION gives BASE_URL
 		// + "abc/action/".
 		String url = null;
+		// The system property "cydevan.tracking.url" points tracking at another server.
+		String baseUrl = System.getProperty("cydevan.tracking.url", BASE_URL);
 		switch(type){
 		case ERROR:
-			url = BASE_URL + CydevanSDK.getTrackingUrl() + GROUP_ERROR;
+			url = baseUrl + CydevanSDK.getTrackingUrl() + GROUP_ERROR;
 			break;
 		case ACTION:
-			url = BASE_URL + CydevanSDK.getTrackingUrl() + GROUP_ACTION;
+			url = baseUrl + CydevanSDK.getTrackingUrl() + GROUP_ACTION;
 			break;
 		case REGISTRATION:
-			url = BASE_URL + CydevanSDK.getTrackingUrl() + GROUP_REGISTRATION;
+			url = baseUrl + CydevanSDK.getTrackingUrl() + GROUP_REGISTRATION;
 			break;
 		case LOGIN:
-			url = BASE_URL + CydevanSDK.getTrackingUrl() + GROUP_LOGIN;
+			url = baseUrl + CydevanSDK.getTrackingUrl() + GROUP_LOGIN;
 			break;
 		}
 		return url;

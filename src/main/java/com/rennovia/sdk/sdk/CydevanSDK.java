@@ -9,6 +9,8 @@ import android.os.Bundle;
 
 import com.facebook.Session;
 import com.facebook.widget.WebDialog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.rennovia.sdk.CydevanActivity;
 import com.rennovia.sdk.api.CydevanApi;
 import com.rennovia.sdk.api.CydevanApi.ResponseObject;
@@ -21,6 +23,8 @@ import com.rennovia.sdk.models.CydevanUserModel;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import org.json.JSONException;
 
 /**
  * Static holder for SDK configuration, the current session and user, and the device values sent in
@@ -265,7 +269,8 @@ public class CydevanSDK{
     
     
     /**
-     * Task for fetching the facebook friends; it currently returns no result
+     * Task for fetching the Facebook friends of the session's user who play this game. The
+     * session is the one held in memory.
      */
     private static class AsyncGetFacebookFriends extends AsyncTask<String, String, ResponseObject> {
     	OnFacebookFriendsFetchedListener listener;
@@ -274,13 +279,21 @@ public class CydevanSDK{
 		}
 	    @Override
 	    protected ResponseObject doInBackground(String... input) {
-	        return null;
+	        return new CydevanApi().sendRequest(CydevanJSONObjects.getGetFacebookFriendsObject(null), "user/");
 	    }
 
 	    @Override
 	    protected void onPostExecute(final ResponseObject response) {
 	        super.onPostExecute(response);
-	        
+	        if (response.getType() == ResponseObject.TYPE_DATA) {
+	            try {
+	                listener.onFinished(new Gson().<ArrayList<FacebookUserModel>>fromJson(
+	                        response.getJson().getJSONArray("result").toString(),
+	                        new TypeToken<ArrayList<FacebookUserModel>>(){}.getType()));
+	            } catch (JSONException e) {
+	                e.printStackTrace();
+	            }
+	        }
 	    }
 	}
     
@@ -341,7 +354,15 @@ public class CydevanSDK{
 	    @Override
 	    protected void onPostExecute(final ResponseObject response) {
 	        super.onPostExecute(response);
-	        
+	        // The listener hears back only on a data reply, which carries the user in "result".
+	        if (response != null && response.getType() == ResponseObject.TYPE_DATA) {
+	            try {
+	                listener.onFinished(new Gson().fromJson(
+	                        response.getJson().getJSONObject("result").toString(), CydevanUserModel.class));
+	            } catch (JSONException e) {
+	                e.printStackTrace();
+	            }
+	        }
 	    }
 	}
     
@@ -397,6 +418,10 @@ public class CydevanSDK{
 		@Override
 		protected void onPostExecute(final ResponseObject response) {
 	        super.onPostExecute(response);
+	        // The listener hears back only on a data reply, which carries the token in "result".
+	        if (response != null && response.getType() == ResponseObject.TYPE_DATA) {
+	            listener.onFinished(response.getJson().optString("result"));
+	        }
 	    }
     	
     }
