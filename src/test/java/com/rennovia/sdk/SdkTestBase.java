@@ -119,7 +119,46 @@ public abstract class SdkTestBase {
 		return activity.getString(id);
 	}
 
+	/** Waits for the tracking server to receive an event containing the text. */
+	protected void awaitTracked(String text) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			synchronized (server.trackedEvents) {
+				for (String event : server.trackedEvents) {
+					if (event.contains(text)) {
+						return;
+					}
+				}
+			}
+			Thread.sleep(50);
+		}
+		org.junit.Assert.fail("not tracked: " + text + " in " + server.trackedEvents);
+	}
+
+	protected CydevanActivity playAsGuest() {
+		startCydevan();
+		click(R.id.btnStartGuest);
+		return activity;
+	}
+
+	protected CydevanActivity registerByEmail(String email) {
+		startCydevan();
+		click(R.id.btnStartRegistration);
+		fillRegistration(email, "secret1", "secret1");
+		click(R.id.btnRegistrationContinue);
+		return activity;
+	}
+
+	protected void fillRegistration(String email, String password, String retype) {
+		type(R.id.etRegistrationEmail, email);
+		type(R.id.etRegistrationPassword, password);
+		type(R.id.etRegistrationPasswordRetype, retype);
+	}
+
 	/** The user handed back to the host, after checking the activity ended with RESULT_OK. */
+	protected com.rennovia.sdk.models.CydevanUserModel resultUser(CydevanActivity finished) {
+		return resultUser();
+	}
+
 	protected com.rennovia.sdk.models.CydevanUserModel resultUser() {
 		org.junit.Assert.assertTrue(activity.isFinishing());
 		org.junit.Assert.assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

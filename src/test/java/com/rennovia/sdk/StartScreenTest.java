@@ -3,18 +3,22 @@ package com.rennovia.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rennovia.sdk.helper.CydevanSessionHelper;
+import com.rennovia.sdk.models.CydevanSessionModel;
+import com.rennovia.sdk.models.CydevanUserModel;
 import com.rennovia.sdk.sdk.CydevanSDK;
 import com.rennovia.sdk.sdk.SDKSettings;
 
 import org.junit.Test;
 
-/** J1 open the SDK, J2 remembered login, J3 play as guest. */
+/** J1 open the SDK, J2 remembered login, J3 play as guest, J16 back on the last screen. */
 public class StartScreenTest extends SdkTestBase {
 
 	@Test
@@ -37,5 +41,37 @@ public class StartScreenTest extends SdkTestBase {
 		CydevanSDK.init(new SDKSettings());
 		startCydevan();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void playAsGuestCreatesAndStoresAGuest() throws Exception {
+		playAsGuest();
+		CydevanUserModel user = resultUser();
+		assertTrue(user.isGuest());
+		CydevanSessionModel session = CydevanSessionHelper.restoreSession(activity);
+		assertEquals(user.getUserId(), session.getUserId());
+		awaitTracked("\"usr_welc_play\"");
+	}
+
+	@Test
+	public void storedSessionReturnsAtOnceWithoutAScreen() {
+		String userId = resultUser(playAsGuest()).getUserId();
+		String token = CydevanSessionHelper.restoreSession(activity).getAccessToken();
+		CydevanSDK.setSession(null, null);
+		CydevanSDK.setUser(null);
+
+		startCydevan();
+		assertEquals(userId, resultUser().getUserId());
+		assertEquals(token, ((CydevanSessionModel) org.robolectric.Shadows.shadowOf(activity).getResultIntent()
+				.getSerializableExtra(CydevanActivity.RESULT_SESSION)).getAccessToken());
+		assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container));
+	}
+
+	@Test
+	public void backOnTheStartScreenClosesTheSdk() {
+		startCydevan();
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+		assertEquals(android.app.Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(activity).getResultCode());
 	}
 }
