@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
  */
 public class StubServer {
 
-	/** Tracking events received, each as "group json". */
+	/** Tracking events received, each as "shortcut/group json". */
 	public final List<String> trackedEvents = Collections.synchronizedList(new ArrayList<String>());
 	/** Emails a password reset was requested for. */
 	public final List<String> passwordResets = Collections.synchronizedList(new ArrayList<String>());
@@ -103,9 +103,9 @@ public class StubServer {
 
 	private void handleTracking(HttpExchange exchange) throws IOException {
 		String[] path = exchange.getRequestURI().getPath().split("/");
-		String event = path[path.length - 1] + " " + read(exchange);
+		String event = path[path.length - 2] + "/" + path[path.length - 1] + " " + read(exchange);
 		trackedEvents.add(event);
-		System.out.println("[tracking] " + path[path.length - 2] + " " + event);
+		System.out.println("[tracking] " + event);
 		answer(exchange, "{}");
 	}
 

@@ -34,7 +34,7 @@ public class EmailTest extends SdkTestBase {
 		assertFalse(user.isGuest());
 		assertTrue(user.isNew());
 		awaitTracked("\"usr_reg_true\"");
-		awaitTracked("reg {");
+		awaitTracked("game/reg {");
 	}
 
 	@Test

@@ -36,6 +36,7 @@ public abstract class SdkTestBase {
 	protected PausedExecutorService executor;
 	protected Activity host;
 	protected CydevanActivity activity;
+	protected ActivityController<CydevanActivity> controller;
 
 	@Before
 	public void startServer() throws Exception {
@@ -80,7 +81,7 @@ public abstract class SdkTestBase {
 
 	protected CydevanActivity open() {
 		Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-		ActivityController<CydevanActivity> controller = Robolectric.buildActivity(CydevanActivity.class, intent).setup();
+		controller = Robolectric.buildActivity(CydevanActivity.class, intent).setup();
 		activity = controller.get();
 		flush();
 		return activity;

@@ -1,0 +1,161 @@
+package com.rennovia.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennovia.sdk.helper.CydevanSessionHelper;
+import com.rennovia.sdk.models.CydevanUserModel;
+import com.rennovia.sdk.sdk.CydevanSDK;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J9 content by user, J10 register a guest, J13 support, J14 Facebook page and Twitter, J15 log out. */
+public class InGameTest extends SdkTestBase {
+
+	private boolean shows(int id) {
+		View view = activity.findViewById(id);
+		return view != null && view.getVisibility() == View.VISIBLE;
+	}
+
+	@Test
+	public void guestSeesTheClaimButtons() {
+		playAsGuest();
+		startInGame();
+		assertTrue(shows(R.id.btnFacebookClaim) && shows(R.id.btnGoogleClaim) && shows(R.id.btnInGameTransfer));
+		assertFalse(shows(R.id.btnInGameSupport));
+	}
+
+	@Test
+	public void registeredUserWithoutFacebookSeesAttachAndSupport() {
+		registerByEmail("player@game.example");
+		startInGame();
+		assertTrue(shows(R.id.btnAttacheFacebook) && shows(R.id.btnInGameSupport));
+		assertFalse(shows(R.id.btnFacebookClaim));
+	}
+
+	@Test
+	public void userWithFacebookSeesSupportOnly() {
+		startCydevan();
+		click(R.id.login_button);
+		startInGame();
+		assertTrue(shows(R.id.btnInGameSupport));
+		assertFalse(shows(R.id.btnAttacheFacebook) || shows(R.id.btnFacebookClaim));
+	}
+
+	@Test
+	public void guestRegistersByEmailInGame() throws Exception {
+		playAsGuest();
+		String guestId = resultUser().getUserId();
+		startInGame();
+		click(R.id.btnInGameTransfer);
+		assertEquals(string(R.string.register_guest_account),
+				((TextView) activity.findViewById(R.id.txtRegistrationHeadText)).getText().toString());
+		fillRegistration("guest@game.example", "secret1", "secret1");
+		click(R.id.btnRegistrationContinue);
+		CydevanUserModel user = resultUser();
+		assertFalse(user.isGuest());
+		assertEquals(guestId, user.getUserId());
+		awaitTracked("\"gusr_sdk_email_true\"");
+	}
+
+	@Test
+	public void guestTransferToATakenEmailShowsTheServerError() {
+		registerByEmail("taken@game.example");
+		CydevanSessionHelper.deleteSession(activity.sharedPreferences);
+		CydevanSDK.setSession(null, null);
+		playAsGuest();
+		startInGame();
+		click(R.id.btnInGameTransfer);
+		fillRegistration("taken@game.example", "secret1", "secret1");
+		click(R.id.btnRegistrationContinue);
+		assertFalse(activity.isFinishing());
+		assertEquals(string(R.string.email_address_exists) + " / "
+				+ string(R.string.please_register_guest_account_under_another_email_address), dialog());
+	}
+
+	@Test
+	public void supportOpensAMailToTheSupportAddress() {
+		registerByEmail("player@game.example");
+		startInGame();
+		click(R.id.btnInGameSupport);
+		Intent mail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto:support@game.example", mail.getDataString());
+		assertEquals(string(R.string.support_mail_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals(string(R.string.support_mail_body), mail.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void noSupportMailHidesTheSupportButton() {
+		CydevanSDK.init(settings().setSupportMail(null));
+		registerByEmail("player@game.example");
+		startInGame();
+		assertEquals(View.GONE, activity.findViewById(R.id.btnInGameSupport).getVisibility());
+	}
+
+	@Test
+	public void facebookPageAndTwitterOpenTheConfiguredUrls() {
+		playAsGuest();
+		startInGame();
+		click(R.id.btnInGameFacebook);
+		Intent page = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, page.getAction());
+		assertEquals("https://facebook.com/game", page.getDataString());
+		click(R.id.btnInGameTwitter);
+		assertEquals("https://twitter.com/game", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void invalidOrMissingUrlsHideTheirButtons() {
+		CydevanSDK.init(settings().setFacebookUrl("not a url").setTwitterUrl(null));
+		playAsGuest();
+		startInGame();
+		assertEquals(View.GONE, activity.findViewById(R.id.btnInGameFacebook).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.btnInGameTwitter).getVisibility());
+	}
+
+	@Test
+	public void registeredUserLogsOutAtOnceAndBackCancels() {
+		registerByEmail("player@game.example");
+		startInGame();
+		click(R.id.btnInGameLogout);
+		assertNull(dialog());
+		assertNull(CydevanSessionHelper.restoreSession(activity));
+		assertTrue(shows(R.id.btnStartGuest));
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+		assertEquals(CydevanActivity.CANCEL, shadowOf(activity).getResultCode());
+	}
+
+	@Test
+	public void guestIsAskedBeforeLoggingOut() throws Exception {
+		playAsGuest();
+		startInGame();
+		click(R.id.btnInGameLogout);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(string(R.string.are_you_sure), shadowOf(dialog).getTitle().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		flush();
+		awaitTracked("\"gusr_sdk_logout_no\"");
+		assertNotNull(CydevanSessionHelper.restoreSession(activity));
+		assertTrue(shows(R.id.btnInGameTransfer));
+
+		click(R.id.btnInGameLogout);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		flush();
+		awaitTracked("\"gusr_sdk_logout_true\"");
+		assertNull(CydevanSessionHelper.restoreSession(activity));
+		assertTrue(shows(R.id.btnStartGuest));
+	}
+}
