@@ -1,3 +1,13 @@
+/*
+ * Replacement for the game-account API server and the tracking server, which can't be had here.
+ * One in-memory program on 127.0.0.1: {@code /api/auth/} and {@code /api/user/} take the JSON-RPC
+ * style bodies the SDK posts (method, params, id) and answer {"result": ...} or
+ * {"error": {code, subcode, message}}; {@code /track/<shortcut>/<group>/} takes tracking events.
+ * Facebook and Google tokens are those the stand-ins in stubs/ make ("fbtest:ID:NONCE",
+ * "gptest:ACCOUNT:NONCE"). It prints one line per request.
+ * <p>
+ * Run: {@code java stubserver.StubServer [port]}; tests start it with {@link #start(int)}.
+ */
 package stubserver;
 
 import com.google.gson.Gson;
@@ -21,16 +31,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-/**
- * Replacement for the game-account API server and the tracking server, which can't be had here.
- * One in-memory program on 127.0.0.1: {@code /api/auth/} and {@code /api/user/} take the JSON-RPC
- * style bodies the SDK posts (method, params, id) and answer {"result": ...} or
- * {"error": {code, subcode, message}}; {@code /track/<shortcut>/<group>/} takes tracking events.
- * Facebook and Google tokens are those the stand-ins in stubs/ make ("fbtest:ID:NONCE",
- * "gptest:ACCOUNT:NONCE"). It prints one line per request.
- * <p>
- * Run: {@code java stubserver.StubServer [port]}; tests start it with {@link #start(int)}.
- */
 public class StubServer {
 
 	/** Tracking events received, each as "shortcut/group json". */

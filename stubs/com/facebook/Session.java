@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Facebook SDK's Session: sign-in services are not rebuilt here. A session opens
+ * for one test user, with an access token of this stand-in's own making ("fbtest:USER:NONCE") that
+ * the stub API server in stubs/stubserver takes as that user's Facebook identity.
+ */
 package com.facebook;
 
 import android.app.Activity;
@@ -6,11 +11,6 @@ import android.content.Intent;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the Facebook SDK's Session: sign-in services are not rebuilt here. A session opens
- * for one test user, with an access token of this stand-in's own making ("fbtest:USER:NONCE") that
- * the stub API server in stubs/stubserver takes as that user's Facebook identity.
- */
 public class Session {
 
 	public static final String TEST_USER_ID = "100001";

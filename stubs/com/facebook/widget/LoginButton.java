@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Facebook SDK's LoginButton: sign-in services are not rebuilt here. A click opens
+ * a new active Session for the test user and hands a user to the registered callback.
+ */
 package com.facebook.widget;
 
 import android.content.Context;
@@ -11,10 +15,6 @@ import com.facebook.model.GraphUser;
 
 import java.util.List;
 
-/**
- * Stand-in for the Facebook SDK's LoginButton: sign-in services are not rebuilt here. A click opens
- * a new active Session for the test user and hands a user to the registered callback.
- */
 public class LoginButton extends Button {
 
 	private UserInfoChangedCallback userInfoChangedCallback;

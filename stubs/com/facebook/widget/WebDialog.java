@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Facebook SDK's WebDialog: no web page is loaded here. The requests dialog is a
+ * plain dialog with the given title and message.
+ */
 package com.facebook.widget;
 
 import android.app.Dialog;
@@ -7,10 +11,6 @@ import android.widget.TextView;
 
 import com.facebook.Session;
 
-/**
- * Stand-in for the Facebook SDK's WebDialog: no web page is loaded here. The requests dialog is a
- * plain dialog with the given title and message.
- */
 public class WebDialog extends Dialog {
 
 	public WebDialog(Context context) {

@@ -34,6 +34,7 @@ public class InGameTest extends SdkTestBase {
 		startInGame();
 		assertTrue(shows(R.id.btnFacebookClaim) && shows(R.id.btnGoogleClaim) && shows(R.id.btnInGameTransfer));
 		assertFalse(shows(R.id.btnInGameSupport));
+		assertFalse(shows(R.id.llLoadingIngame));
 	}
 
 	@Test

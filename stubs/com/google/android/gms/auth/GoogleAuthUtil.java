@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Google Play Services' GoogleAuthUtil: it hands out a token of its own making
+ * ("gptest:ACCOUNT:NONCE") that the stub API server takes as that account's Google identity.
+ */
 package com.google.android.gms.auth;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.UUID;
 
-/**
- * Stand-in for Google Play Services' GoogleAuthUtil: it hands out a token of its own making
- * ("gptest:ACCOUNT:NONCE") that the stub API server takes as that account's Google identity.
- */
 public class GoogleAuthUtil {
 
 	public static String getToken(Context context, String accountName, String scope) throws IOException {

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Google Play Services' ConnectionResult: the PlusClient stand-in never fails to
+ * connect, so no result here has a resolution.
+ */
 package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.content.IntentSender;
 
-/**
- * Stand-in for Google Play Services' ConnectionResult: the PlusClient stand-in never fails to
- * connect, so no result here has a resolution.
- */
 public class ConnectionResult {
 
 	public boolean hasResolution() {

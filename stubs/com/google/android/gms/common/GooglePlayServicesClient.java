@@ -1,10 +1,10 @@
+/*
+ * Stand-in for Google Play Services' client callbacks, which the PlusClient stand-in calls.
+ */
 package com.google.android.gms.common;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for Google Play Services' client callbacks, which the PlusClient stand-in calls.
- */
 public interface GooglePlayServicesClient {
 
 	interface ConnectionCallbacks {

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Google Play Services' PlusClient: sign-in services are not rebuilt here. connect()
+ * signs in one test account at once and calls onConnected.
+ */
 package com.google.android.gms.plus;
 
 import android.content.Context;
 
 import com.google.android.gms.common.GooglePlayServicesClient;
 
-/**
- * Stand-in for Google Play Services' PlusClient: sign-in services are not rebuilt here. connect()
- * signs in one test account at once and calls onConnected.
- */
 public class PlusClient {
 
 	public static final String TEST_ACCOUNT = "player.gp@example.com";
