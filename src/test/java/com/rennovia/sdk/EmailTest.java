@@ -30,7 +30,8 @@ public class EmailTest extends SdkTestBase {
 
 	@Test
 	public void registerByEmailReturnsANewUser() throws Exception {
-		CydevanUserModel user = resultUser(registerByEmail("new@player.example"));
+		registerByEmail("new@player.example");
+		CydevanUserModel user = resultUser();
 		assertFalse(user.isGuest());
 		assertTrue(user.isNew());
 		awaitTracked("\"usr_reg_true\"");

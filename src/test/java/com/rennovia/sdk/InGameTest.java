@@ -71,6 +71,18 @@ public class InGameTest extends SdkTestBase {
 	}
 
 	@Test
+	public void backOnTheTransferScreenIsTrackedAndReturnsInGame() throws Exception {
+		playAsGuest();
+		startInGame();
+		click(R.id.btnInGameTransfer);
+		activity.onBackPressed();
+		flush();
+		awaitTracked("\"gusr_sdk_email_back\"");
+		assertTrue(shows(R.id.btnInGameTransfer));
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
 	public void guestTransferToATakenEmailShowsTheServerError() {
 		registerByEmail("taken@game.example");
 		CydevanSessionHelper.deleteSession(activity.sharedPreferences);

@@ -1,5 +1,8 @@
 package com.rennovia.sdk;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +13,7 @@ import android.widget.EditText;
 
 import com.facebook.Session;
 import com.rennovia.sdk.helper.TrackingHelper;
+import com.rennovia.sdk.models.CydevanUserModel;
 import com.rennovia.sdk.sdk.CydevanSDK;
 import com.rennovia.sdk.sdk.SDKSettings;
 
@@ -132,7 +136,7 @@ public abstract class SdkTestBase {
 			}
 			Thread.sleep(50);
 		}
-		org.junit.Assert.fail("not tracked: " + text + " in " + server.trackedEvents);
+		fail("not tracked: " + text + " in " + server.trackedEvents);
 	}
 
 	protected CydevanActivity playAsGuest() {
@@ -156,14 +160,10 @@ public abstract class SdkTestBase {
 	}
 
 	/** The user handed back to the host, after checking the activity ended with RESULT_OK. */
-	protected com.rennovia.sdk.models.CydevanUserModel resultUser(CydevanActivity finished) {
-		return resultUser();
-	}
-
-	protected com.rennovia.sdk.models.CydevanUserModel resultUser() {
-		org.junit.Assert.assertTrue(activity.isFinishing());
-		org.junit.Assert.assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-		return (com.rennovia.sdk.models.CydevanUserModel) shadowOf(activity).getResultIntent()
+	protected CydevanUserModel resultUser() {
+		assertTrue(activity.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		return (CydevanUserModel) shadowOf(activity).getResultIntent()
 				.getSerializableExtra(CydevanActivity.RESULT_USER);
 	}
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,14 +57,15 @@ public class StartScreenTest extends SdkTestBase {
 
 	@Test
 	public void storedSessionReturnsAtOnceWithoutAScreen() {
-		String userId = resultUser(playAsGuest()).getUserId();
+		playAsGuest();
+		String userId = resultUser().getUserId();
 		String token = CydevanSessionHelper.restoreSession(activity).getAccessToken();
 		CydevanSDK.setSession(null, null);
 		CydevanSDK.setUser(null);
 
 		startCydevan();
 		assertEquals(userId, resultUser().getUserId());
-		assertEquals(token, ((CydevanSessionModel) org.robolectric.Shadows.shadowOf(activity).getResultIntent()
+		assertEquals(token, ((CydevanSessionModel) shadowOf(activity).getResultIntent()
 				.getSerializableExtra(CydevanActivity.RESULT_SESSION)).getAccessToken());
 		assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container));
 	}
@@ -72,6 +75,6 @@ public class StartScreenTest extends SdkTestBase {
 		startCydevan();
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
-		assertEquals(android.app.Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 	}
 }

@@ -22,11 +22,9 @@ public class TrackingTest extends SdkTestBase {
 	}
 
 	private boolean queued(String action) {
-		synchronized (TrackingHelper.queue) {
-			for (TrackingModel model : TrackingHelper.queue.toArray(new TrackingModel[0])) {
-				if (action.equals(model.getMessage())) {
-					return true;
-				}
+		for (TrackingModel model : TrackingHelper.queue.toArray(new TrackingModel[0])) {
+			if (action.equals(model.getMessage())) {
+				return true;
 			}
 		}
 		return false;
