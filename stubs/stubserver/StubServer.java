@@ -188,17 +188,15 @@ public class StubServer {
 			return session(account, false);
 		}
 		if ("FB".equals(connector) || "GP".equals(connector)) {
-			boolean facebook = "FB".equals(connector);
 			String identity = identity(connector, key);
-			for (Account account : accounts) {
-				if (identity.equals(facebook ? account.facebookId : account.googleId)) {
-					if (facebook) {
-						account.facebookToken = key;
-					}
-					return session(account, false);
+			Account account = findByIdentity(connector, identity);
+			if (account != null) {
+				if ("FB".equals(connector)) {
+					account.facebookToken = key;
 				}
+				return session(account, false);
 			}
-			Account account = newAccount(false);
+			account = newAccount(false);
 			connect(account, connector, identity, key);
 			return session(account, true);
 		}
@@ -235,10 +233,8 @@ public class StubServer {
 			account.password = password;
 		} else if ("FB".equals(connector) || "GP".equals(connector)) {
 			String identity = identity(connector, key);
-			for (Account other : accounts) {
-				if (identity.equals("FB".equals(connector) ? other.facebookId : other.googleId)) {
-					throw new ApiError(1000, "FB".equals(connector) ? 1306 : 1307, connector + " is already connected for this game");
-				}
+			if (findByIdentity(connector, identity) != null) {
+				throw new ApiError(1000, "FB".equals(connector) ? 1306 : 1307, connector + " is already connected for this game");
 			}
 			connect(account, connector, identity, key);
 		} else {
@@ -254,10 +250,8 @@ public class StubServer {
 		if (account.facebookId != null) {
 			throw new ApiError(1000, 1501, "User has already a connected Facebook account");
 		}
-		for (Account other : accounts) {
-			if (identity.equals(other.facebookId)) {
-				throw new ApiError(1000, 1500, "Facebook account is connected to another user");
-			}
+		if (findByIdentity("FB", identity) != null) {
+			throw new ApiError(1000, 1500, "Facebook account is connected to another user");
 		}
 		connect(account, "FB", identity, facebookToken);
 		return new JsonObject();
@@ -267,12 +261,7 @@ public class StubServer {
 	private JsonElement getData(String accessToken) throws ApiError {
 		Account account = sessions.get(accessToken);
 		if (account == null && accessToken != null && accessToken.startsWith("fbtest:")) {
-			String identity = identity("FB", accessToken);
-			for (Account other : accounts) {
-				if (identity.equals(other.facebookId)) {
-					account = other;
-				}
-			}
+			account = findByIdentity("FB", identity("FB", accessToken));
 		}
 		if (account == null) {
 			throw new ApiError(2000, 2005, "Access token has no data");
@@ -360,6 +349,16 @@ public class StubServer {
 	private Account findByEmail(String email) {
 		for (Account account : accounts) {
 			if (account.email != null && account.email.equalsIgnoreCase(email)) {
+				return account;
+			}
+		}
+		return null;
+	}
+
+	/** The account signed in with this Facebook ("FB") or Google ("GP") identity, or null. */
+	private Account findByIdentity(String connector, String identity) {
+		for (Account account : accounts) {
+			if (identity.equals("FB".equals(connector) ? account.facebookId : account.googleId)) {
 				return account;
 			}
 		}
