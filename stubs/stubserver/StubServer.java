@@ -2,7 +2,8 @@
  * Replacement for the game-account API server and the tracking server, which can't be had here.
  * One in-memory program on 127.0.0.1: {@code /api/auth/} and {@code /api/user/} take the JSON-RPC
  * style bodies the SDK posts (method, params, id) and answer {"result": ...} or
- * {"error": {code, subcode, message}}; {@code /track/<shortcut>/<group>/} takes tracking events.
+ * {"error": {code, subcode, message}}; {@code /track/<shortcut>/<group>/} takes tracking events
+ * whose T-HASH header is the MD5 of their body.
  * Facebook and Google tokens are those the stand-ins in stubs/ make ("fbtest:ID:NONCE",
  * "gptest:ACCOUNT:NONCE"). It prints one line per request.
  * <p>
@@ -20,9 +21,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -103,7 +107,15 @@ public class StubServer {
 
 	private void handleTracking(HttpExchange exchange) throws IOException {
 		String[] path = exchange.getRequestURI().getPath().split("/");
-		String event = path[path.length - 2] + "/" + path[path.length - 1] + " " + read(exchange);
+		String body = read(exchange);
+		// Each event carries the MD5 of its body in T-HASH; one that doesn't match is refused.
+		if (!md5(body).equals(exchange.getRequestHeaders().getFirst("T-HASH"))) {
+			exchange.sendResponseHeaders(400, -1);
+			exchange.close();
+			System.out.println("[tracking] refused, T-HASH does not match the body: " + body);
+			return;
+		}
+		String event = path[path.length - 2] + "/" + path[path.length - 1] + " " + body;
 		trackedEvents.add(event);
 		System.out.println("[tracking] " + event);
 		answer(exchange, "{}");
@@ -404,6 +416,15 @@ public class StubServer {
 
 	private static String read(HttpExchange exchange) throws IOException {
 		return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	private static String md5(String body) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(body.getBytes(StandardCharsets.UTF_8));
+			return String.format("%032x", new BigInteger(1, digest));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static void answer(HttpExchange exchange, String body) throws IOException {

@@ -64,6 +64,12 @@ public class CydevanActivity extends FragmentActivity {
 		// onResume.
 		sharedPreferences = getSharedPreferences("sharedPreferences", MODE_PRIVATE);
 
+		// Counterpart of onSaveInstanceState. After the process was re-created the SDK statics are
+		// empty, so the settings saved there are loaded before anything reads them.
+		if (savedInstanceState != null) {
+			CydevanSDK.init((SDKSettings)savedInstanceState.getSerializable(SDKSettings.class.getName()));
+		}
+
 		// Only a missing API key closes the activity. finish() just schedules closing, so the rest
 		// of onCreate still runs.
 		checkDeveloperInitData();
@@ -76,8 +82,7 @@ public class CydevanActivity extends FragmentActivity {
 
 		TrackingHelper.sendTrackingQueue();
 
-		// On re-creation the fragment manager restores the fragments itself, so only the SDK
-		// settings are reloaded from the bundle.
+		// On re-creation the fragment manager restores the fragments itself.
 		if (savedInstanceState == null) {
 
 			CydevanSessionModel session = CydevanSDK.getSession(getApplicationContext());
@@ -113,11 +118,7 @@ public class CydevanActivity extends FragmentActivity {
 
                     break;
             }
-        } else {
-			// Counterpart of onSaveInstanceState. It re-initialises the SDK with the settings
-			// saved there.
-			CydevanSDK.init((SDKSettings)savedInstanceState.getSerializable(SDKSettings.class.getName()));
-		}
+        }
 	}
 
 	@Override
@@ -313,6 +314,8 @@ public class CydevanActivity extends FragmentActivity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				SuperHelper.showErrorDialog(activity, activity.getString(R.string.unknown_error),
+						activity.getString(R.string.please_try_again));
 			}
 		} else {
 			Log.e("Debug", "activity is null");

@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rennovia.sdk.fragmentmanager.CydevanFragmentManager;
 import com.rennovia.sdk.helper.CydevanSessionHelper;
 import com.rennovia.sdk.models.CydevanUserModel;
 import com.rennovia.sdk.sdk.CydevanSDK;
+import com.rennovia.sdk.sdk.SDKSettings;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J9 content by user, J10 register a guest, J13 support, J14 Facebook page and Twitter, J15 log out. */
@@ -80,6 +84,27 @@ public class InGameTest extends SdkTestBase {
 		awaitTracked("\"gusr_sdk_email_back\"");
 		assertTrue(shows(R.id.btnInGameTransfer));
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void transferScreenWorksAfterTheProcessWasRecreated() {
+		playAsGuest();
+		startInGame();
+		click(R.id.btnInGameTransfer);
+		Bundle saved = new Bundle();
+		controller.saveInstanceState(saved);
+		// A new process starts with the SDK's statics empty.
+		CydevanSDK.init(new SDKSettings());
+		CydevanSDK.setSession(null, null);
+		CydevanSDK.setUser(null);
+		CydevanFragmentManager.currentScreenType = null;
+		controller = Robolectric.buildActivity(CydevanActivity.class, activity.getIntent()).setup(saved);
+		activity = controller.get();
+		flush();
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
+		flush();
+		assertTrue(shows(R.id.btnInGameTransfer));
 	}
 
 	@Test

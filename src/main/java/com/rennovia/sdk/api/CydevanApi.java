@@ -59,8 +59,8 @@ public class CydevanApi {
 
 			boolean isGzip = false;
 			for (Header header : response.getAllHeaders()) {
-				// The header name is compared case-sensitively.
-				if (header.getName().equals("Content-Encoding")) {
+				// Header names are case-insensitive in HTTP.
+				if (header.getName().equalsIgnoreCase("Content-Encoding")) {
 					if (header.getValue().contains("gzip")) {
 						isGzip = true;
 					}
@@ -105,6 +105,9 @@ public class CydevanApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closes the kept-alive connection of this call's client.
+            httpclient.getConnectionManager().shutdown();
         }
 
 		// Any other failure returns an empty object. ResponseObject then leaves its type at 0,
@@ -121,7 +124,7 @@ public class CydevanApi {
 
         StringEntity stringEntity = new StringEntity(jsonData.toString(), "UTF-8");
 
-        String hash = makeMD5Hash(stringEntity.toString());
+        String hash = makeMD5Hash(jsonData.toString());
 
         httppost.addHeader("Content-Type", "application/json; charset=utf-8");
         httppost.addHeader("Connection", "keep-alive");
@@ -130,7 +133,11 @@ public class CydevanApi {
 
         httppost.setEntity(stringEntity);
 
-        httpclient.execute(httppost);
+        try {
+            httpclient.execute(httppost);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
+        }
 
 	}
 

@@ -189,8 +189,8 @@ public class ErrorHandler {
                         TrackingHelper.getInstance().trackError("pw_rset_unkn_token_1403");
                         break;
                     case 1500:
-                        resIdMessage = R.string.facebook_account_already_connected;
-                        resIdTitle =  R.string.facebook_account_is_connected_to_another_user;
+                        resIdTitle = R.string.facebook_account_already_connected;
+                        resIdMessage =  R.string.facebook_account_is_connected_to_another_user;
                         TrackingHelper.getInstance().trackError("usr_auth_fbacc_already_exists_1500");
                         break;
                     case 1501:

@@ -45,8 +45,8 @@ public class CydevanFragmentManager {
     public static void startAccountTransferFragment(FragmentActivity activity, String accessToken) {
         Fragment fragment = new AccountTransferFragment();
         Bundle bundle = new Bundle();
-        // When an instance with this tag already exists, it is reused and this bundle never
-        // reaches it.
+        // When an instance with this tag already exists, it is reused and takes this bundle's
+        // values.
         bundle.putString("accessToken", accessToken);
         fragment.setArguments(bundle);
         startFragmentTransaction(activity, fragment,
@@ -85,7 +85,10 @@ public class CydevanFragmentManager {
         // Reuse an already existing instance with the same tag
         Fragment fragmentByTag = getFragmentByTag(activity, fragmentTag);
         if (fragmentByTag != null) {
-            // The freshly built fragment and its arguments are dropped here.
+            // The freshly built fragment is dropped here; its arguments go into the reused one's.
+            if (fragment.getArguments() != null && fragmentByTag.getArguments() != null) {
+                fragmentByTag.getArguments().putAll(fragment.getArguments());
+            }
             fragment = fragmentByTag;
         }
         transaction.replace(R.id.container, fragment, fragmentTag);

@@ -174,7 +174,10 @@ public class AccountTransferFragment extends Fragment implements ICydevanFragmen
 	@Override
 	public void onBackButton() {
 		// The back action is tracked only for the WELCOME and INGAME screen types, read from the
-		// shared CydevanFragmentManager state.
+		// shared CydevanFragmentManager state. It is null when the process was re-created.
+		if (CydevanFragmentManager.currentScreenType == null) {
+			return;
+		}
 		switch (CydevanFragmentManager.currentScreenType) {
 		case WELCOME :
 			TrackingHelper.getInstance().trackAction("gusr_reg_back");
@@ -258,8 +261,8 @@ public class AccountTransferFragment extends Fragment implements ICydevanFragmen
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			// This is null when building or sending the request threw. onPostExecute then reaches
-			// its catch block.
+			// This is null when building or sending the request threw. onPostExecute then shows
+			// the generic retry message of type 2.
 			return response;
 		}
 
@@ -267,13 +270,13 @@ public class AccountTransferFragment extends Fragment implements ICydevanFragmen
 		protected void onPostExecute(CydevanApi.ResponseObject response) {
 			super.onPostExecute(response);
 			try {
-				// The spinner is hidden first so it also disappears when the response is null and
-				// getType() throws into the catch below.
+				// The spinner is hidden first so it also disappears when parsing or the dialog
+				// throws into the catch below.
 				pbLoading.setVisibility(View.GONE);
 				// Type 0 carries an error body parsed into ErrorResponse, 1 is success, and 2
 				// shows a generic retry message. Any other type closes the spinner without telling
 				// the user anything.
-				switch (response.getType()) {
+				switch (response == null ? CydevanApi.ResponseObject.TYPE_FAIL : response.getType()) {
 				case 0 :
 					ErrorResponse result = new Gson().fromJson(response.getJson().toString(), ErrorResponse.class);
 					SuperHelper.showErrorDialog(getActivity(), result);

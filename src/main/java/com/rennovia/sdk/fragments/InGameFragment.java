@@ -95,6 +95,13 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view builds its own client, so a claim's connection ends with the view.
+        mPlusClient.disconnect();
+    }
+
+    @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         if (connectionResult.hasResolution()) {
             try {
@@ -208,8 +215,8 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
             super.onPostExecute(result);
             llLoading.setVisibility(View.GONE);
 
-            // Type 1 is success and type 0 is an error body parsed as ErrorResponse. Any other
-            // type only hides the loading view.
+            // Type 1 is success, type 0 is an error body parsed as ErrorResponse and type 2 shows
+            // a generic retry message. Any other type only hides the loading view.
             switch (result.getType()) {
                 case 1: {
                     handleAccountTransform(result);
@@ -219,6 +226,11 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
                     Gson gson = new Gson();
                     ErrorResponse errorResponse = gson.fromJson(result.getJson().toString(), ErrorResponse.class);
                     SuperHelper.showErrorDialog(getActivity(), errorResponse);
+                    break;
+                }
+                case 2: {
+                    SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
+                            getString(R.string.please_try_again));
                     break;
                 }
             }
@@ -262,6 +274,11 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
                     SuperHelper.showErrorDialog(getActivity(), errorResponse);
                     break;
                 }
+                case 2: {
+                    SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
+                            getString(R.string.please_try_again));
+                    break;
+                }
             }
         }
     }
@@ -302,6 +319,11 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
                     Gson gson = new Gson();
                     ErrorResponse errorResponse = gson.fromJson(result.getJson().toString(), ErrorResponse.class);
                     SuperHelper.showErrorDialog(getActivity(), errorResponse);
+                    break;
+                }
+                case 2: {
+                    SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
+                            getString(R.string.please_try_again));
                     break;
                 }
             }

@@ -93,7 +93,7 @@ public class LoginFragment extends Fragment implements ICydevanFragment {
 			super.onPostExecute(ro);
 			try{
 				pbLoading.setVisibility(View.GONE);
-				switch(ro.getType()) {
+				switch(ro == null ? CydevanApi.ResponseObject.TYPE_FAIL : ro.getType()) {
 					case 0: // Error
 						ErrorResponse result = new Gson().fromJson(ro.getJson().toString(), ErrorResponse.class);
 						SuperHelper.showErrorDialog(LoginFragment.this.getActivity(), result);

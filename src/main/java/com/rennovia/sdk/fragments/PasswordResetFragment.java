@@ -76,7 +76,7 @@ public class PasswordResetFragment extends Fragment {
 			super.onPostExecute(ro);
 			try{
 				pbLoading.setVisibility(View.GONE);
-				switch(ro.getType()) {
+				switch(ro == null ? CydevanApi.ResponseObject.TYPE_FAIL : ro.getType()) {
 					case 0: // Error
 						ErrorResponse result = new Gson().fromJson(ro.getJson().toString(), ErrorResponse.class);
 						SuperHelper.showErrorDialog(getActivity(), result);

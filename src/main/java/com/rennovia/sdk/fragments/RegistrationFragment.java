@@ -195,8 +195,7 @@ public class RegistrationFragment extends Fragment implements ICydevanFragment {
 		
 		@Override
 		protected CydevanApi.ResponseObject doInBackground(String ...args) {
-			// Any exception here leaves ro null. onPostExecute then fails on ro.getType() inside
-			// its try block, so no dialog is shown.
+			// Any exception here leaves ro null, which onPostExecute handles as type 2.
 			CydevanApi.ResponseObject ro = null;
 			try{
 				CydevanApi cydevanApi = new CydevanApi();
@@ -214,12 +213,12 @@ public class RegistrationFragment extends Fragment implements ICydevanFragment {
 		protected void onPostExecute(CydevanApi.ResponseObject ro){
 			super.onPostExecute(ro);
 			try{
-				// Hidden before the switch, so the overlay clears even when ro is null or an
-				// unlisted type arrives.
+				// Hidden before the switch, so the overlay clears even when an unlisted type
+				// arrives.
 				pbLoading.setVisibility(View.GONE);
 				// Type 0 carries an ErrorResponse JSON body, 1 completes the login and 2 shows a
 				// generic error. Any other value only hides the overlay.
-				switch(ro.getType()) {
+				switch(ro == null ? CydevanApi.ResponseObject.TYPE_FAIL : ro.getType()) {
 					case 0: // Error
 						Gson gson = new Gson();
 						ErrorResponse result = gson.fromJson(ro.getJson().toString(), ErrorResponse.class);

@@ -121,6 +121,13 @@ public class StartFragment
 	public void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Each view builds its own client, so a login's connection ends with the view.
+		mPlusClient.disconnect();
+	}
     
     @Override
     public void onActivityResult(int requestCode, int responseCode, Intent intent) {
@@ -291,7 +298,7 @@ public class StartFragment
 				// Hidden before the switch, so the overlay clears even if parsing or the dialog
 				// throws.
 				pbLoading.setVisibility(View.GONE);
-				// Only types 0 and 1 are handled; any other type just hides the overlay.
+				// Type 2 shows a generic retry message; any other type just hides the overlay.
 				switch(ro.getType()) {
 					case 0: // Facebook Error
 						String jsonError = ro.getJson().toString();
@@ -308,6 +315,10 @@ public class StartFragment
 					case 1: // Success
 						TrackingHelper.getInstance().trackAction("usr_fb_true");
 						CydevanActivity.handleFinishResponse((CydevanActivity) getActivity(), ro);
+						break;
+					case 2:
+						SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
+								getString(R.string.please_try_again));
 						break;
 				}
 				
@@ -355,6 +366,10 @@ public class StartFragment
 						TrackingHelper.getInstance().trackAction("usr_gpl_true");
 						CydevanActivity.handleFinishResponse((CydevanActivity) getActivity(), ro);
 						break;
+					case 2:
+						SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
+								getString(R.string.please_try_again));
+						break;
 				}
 				
 			} catch (Exception e){
@@ -398,6 +413,10 @@ public class StartFragment
 						// Guest success has no tracking event of its own; the tap was already
 						// tracked in playNow.
 						CydevanActivity.handleFinishResponse((CydevanActivity) getActivity(), ro);
+						break;
+					case 2:
+						SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
+								getString(R.string.please_try_again));
 						break;
 				}
 				

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class TrackingHelper {
 
 	private static TrackingHelper instance;
-	private static final String BASE_URL = "http://t.tracking.example/";
+	private static final String BASE_URL = "https://t.tracking.example/";
 	private static final String GROUP_REGISTRATION = "/reg/";
 	private static final String GROUP_LOGIN = "/login/";
 	private static final String GROUP_ACTION = "/action/";
@@ -29,7 +29,8 @@ public class TrackingHelper {
 
 	/**
 	 * Holds events waiting to be resent, at most 1000. restoreQueueFromDisk replaces this list
-	 * object.
+	 * object. Sends fail on their own threads, so every change to it holds the TrackingHelper.class
+	 * lock.
 	 */
 	public static ArrayList<TrackingModel> queue = new ArrayList<TrackingModel>();
 
@@ -44,7 +45,7 @@ public class TrackingHelper {
 //	 ************************** Queue ************************
 //	 --------------------------------------------------------
 	
-	public static void saveQueueToDisk(SharedPreferences S){
+	public static synchronized void saveQueueToDisk(SharedPreferences S){
 		if(queue == null){
 			return;
 		}
@@ -58,7 +59,7 @@ public class TrackingHelper {
 		}
 	}
 	
-	public static void restoreQueueFromDisk(SharedPreferences S){
+	public static synchronized void restoreQueueFromDisk(SharedPreferences S){
 		try{
 			// Replaces the in-memory queue, so events queued before this call are dropped. On a
 			// parse exception the old list stays; a null result is replaced by an empty list
@@ -72,7 +73,7 @@ public class TrackingHelper {
 		}
 	}
 	
-	private static void storeTrackingModel(TrackingModel m) {
+	private static synchronized void storeTrackingModel(TrackingModel m) {
 		// remove oldest entry, when queue is getting big
 		while (TrackingHelper.queue.size() >= 1000) {
 			TrackingHelper.queue.remove(0);
@@ -296,7 +297,10 @@ public class TrackingHelper {
 
 			// Iterates over a copy because the loop removes entries from the live queue. Iterating
 			// the live list here would throw ConcurrentModificationException.
-			ArrayList<TrackingModel> queueCopy = (ArrayList<TrackingModel>) TrackingHelper.queue.clone();
+			ArrayList<TrackingModel> queueCopy;
+			synchronized (TrackingHelper.class) {
+				queueCopy = (ArrayList<TrackingModel>) TrackingHelper.queue.clone();
+			}
 			// Split the the queue depending on the tracking type
 			for (TrackingModel trackModel : queueCopy) {
 				switch (trackModel.getType()) {
@@ -314,7 +318,9 @@ public class TrackingHelper {
 				}
 				// Removed as soon as its send is started. A send that throws later is added back
 				// to the queue by postTrackingObject.
-				TrackingHelper.queue.remove(trackModel);
+				synchronized (TrackingHelper.class) {
+					TrackingHelper.queue.remove(trackModel);
+				}
 			}
 			return null;
 		}
