@@ -134,9 +134,9 @@ public class CydevanActivity extends FragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// forward the result to the visible start or in-game fragment
-		Fragment registrationFragment = getSupportFragmentManager().findFragmentByTag(StartFragment.class.toString());
-		if (registrationFragment != null && registrationFragment.isVisible()) {
-			registrationFragment.onActivityResult(requestCode, resultCode, data);
+		Fragment startFragment = getSupportFragmentManager().findFragmentByTag(StartFragment.class.toString());
+		if (startFragment != null && startFragment.isVisible()) {
+			startFragment.onActivityResult(requestCode, resultCode, data);
 		}
 
 		Fragment ingameFragment = getSupportFragmentManager().findFragmentByTag(InGameFragment.class.toString());

@@ -117,7 +117,7 @@ public class CydevanApi {
 
     public void sendSimplePost(String url, JSONObject jsonData) throws IOException {
 
-        Log.e("`TAG", url);
+        Log.e("TAG", url);
 
 		DefaultHttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(url);

@@ -614,16 +614,16 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 		refreshContent(getView());
 	}
 	
-	private void handleAccountTransform(ResponseObject o) {
+	private void handleAccountTransform(ResponseObject response) {
 
-		Gson g = new Gson();
+		Gson gson = new Gson();
 		// Reads the new access token, user id and user data from the response. They replace the
 		// guest session both in shared preferences and in the SDK.
-		SessionResponse sr = g.fromJson(o.getJson().toString(), SessionResponse.class);
+		SessionResponse sessionResponse = gson.fromJson(response.getJson().toString(), SessionResponse.class);
 		// create new Session Model
-		CydevanSessionModel session = new CydevanSessionModel(sr.result.accessToken, sr.result.userId);
+		CydevanSessionModel session = new CydevanSessionModel(sessionResponse.result.accessToken, sessionResponse.result.userId);
 		// new User Model
-		CydevanUserModel user = sr.result.userData;
+		CydevanUserModel user = sessionResponse.result.userData;
 
 		// store session and user in shared preferences
 		CydevanSessionHelper.saveSession(getActivity(), session);

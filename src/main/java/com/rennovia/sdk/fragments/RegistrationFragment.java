@@ -246,9 +246,9 @@ public class RegistrationFragment extends Fragment implements ICydevanFragment {
 	@Override
 	public void onBackButton() {
 		CydevanSDK.getSession(getActivity());
-		CydevanUserModel pum =  CydevanSDK.getUser();
+		CydevanUserModel user = CydevanSDK.getUser();
 		// A guest records both back events; other users record only the general one.
-		if(pum != null && pum.isGuest()) {
+		if(user != null && user.isGuest()) {
 			TrackingHelper.getInstance().trackAction("gusr_reg_back");
 		}
 		TrackingHelper.getInstance().trackAction("usr_reg_back");

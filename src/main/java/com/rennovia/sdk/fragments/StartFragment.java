@@ -194,12 +194,12 @@ public class StartFragment
 	
 	private void registerWithEmail() {
 		TrackingHelper.getInstance().trackAction("usr_welc_regs");
-		CydevanSessionModel userLoggedIn = CydevanSDK.getSession(getActivity());
-		CydevanUserModel pum =  CydevanSDK.getUser();
+		CydevanSessionModel session = CydevanSDK.getSession(getActivity());
+		CydevanUserModel user = CydevanSDK.getUser();
 		// A logged-in guest is sent to account transfer with the current access token instead of
 		// to a fresh registration.
-		if(userLoggedIn != null && pum != null && pum.isGuest()) {
-			CydevanFragmentManager.startAccountTransferFragment(this.getActivity(), userLoggedIn.getAccessToken());
+		if(session != null && user != null && user.isGuest()) {
+			CydevanFragmentManager.startAccountTransferFragment(this.getActivity(), session.getAccessToken());
 		} else {
 			CydevanFragmentManager.startRegistrationFragment(this.getActivity());
 		}
@@ -217,13 +217,13 @@ public class StartFragment
 	
 	private void playNow() {
 		CydevanActivity cydevanActivity = (CydevanActivity) getActivity();
-		CydevanSessionModel userLoggedIn = CydevanSDK.getSession(getActivity());
-		CydevanUserModel pum =  CydevanSDK.getUser();
+		CydevanSessionModel session = CydevanSDK.getSession(getActivity());
+		CydevanUserModel user = CydevanSDK.getUser();
 		TrackingHelper.getInstance().trackAction("usr_welc_play");
 		// An existing session with a user finishes at once, without a network call. A new guest
 		// login is requested only when either one is missing.
-		if(userLoggedIn != null && pum != null) {
-			CydevanActivity.handleFinishResponse(cydevanActivity, userLoggedIn, pum);
+		if(session != null && user != null) {
+			CydevanActivity.handleFinishResponse(cydevanActivity, session, user);
 		} else {
 			// This means that the user doesn't have an active session - then we get a new one.
 			AsyncGuestLogin asyncGuestLogin = new AsyncGuestLogin();
@@ -341,9 +341,9 @@ public class StartFragment
 		@Override
 		protected CydevanApi.ResponseObject doInBackground(String ...args) {
 			String accessToken = args[0];
-			String refrestToken = args[1];
+			String refreshToken = args[1];
 			
-			JSONObject json = CydevanJSONObjects.getGooglePlusLoginObject(accessToken, refrestToken);
+			JSONObject json = CydevanJSONObjects.getGooglePlusLoginObject(accessToken, refreshToken);
 			CydevanApi cydevanApi = new CydevanApi();
 			
             return cydevanApi.sendRequest(json, "auth/");

@@ -45,7 +45,7 @@ public class TrackingHelper {
 //	 ************************** Queue ************************
 //	 --------------------------------------------------------
 	
-	public static synchronized void saveQueueToDisk(SharedPreferences S){
+	public static synchronized void saveQueueToDisk(SharedPreferences sharedPreferences){
 		if(queue == null){
 			return;
 		}
@@ -53,18 +53,18 @@ public class TrackingHelper {
 			// Serializes a shallow copy taken now. The key is the class name string of
 			// TrackingModel, and restoreQueueFromDisk must read with the same key. Any exception
 			// is only logged.
-			S.edit().putString(TrackingModel.class.toString(), new Gson().toJson(queue.clone())).commit();
+			sharedPreferences.edit().putString(TrackingModel.class.toString(), new Gson().toJson(queue.clone())).commit();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
 	
-	public static synchronized void restoreQueueFromDisk(SharedPreferences S){
+	public static synchronized void restoreQueueFromDisk(SharedPreferences sharedPreferences){
 		try{
 			// Replaces the in-memory queue, so events queued before this call are dropped. On a
 			// parse exception the old list stays; a null result is replaced by an empty list
 			// below.
-			queue = new Gson().fromJson(S.getString(TrackingModel.class.toString(), ""), new TypeToken<ArrayList<TrackingModel>>(){}.getType());
+			queue = new Gson().fromJson(sharedPreferences.getString(TrackingModel.class.toString(), ""), new TypeToken<ArrayList<TrackingModel>>(){}.getType());
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -338,13 +338,13 @@ public class CydevanSDK{
 	    @Override
 	    protected ResponseObject doInBackground(String... input) {
 
-	        CydevanApi gApi = new CydevanApi();
+	        CydevanApi api = new CydevanApi();
 	        ResponseObject response = null;
 	        try {
 	            // The token is the first execute argument. Calling without one throws
 	            // ArrayIndexOutOfBoundsException, which is caught and gives a null response.
 	            String facebookAccessToken = input[0];
-	            response = gApi.sendRequest(CydevanJSONObjects.getGetUserInfoObject(facebookAccessToken), "user/");
+	            response = api.sendRequest(CydevanJSONObjects.getGetUserInfoObject(facebookAccessToken), "user/");
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
@@ -407,9 +407,9 @@ public class CydevanSDK{
 		protected ResponseObject doInBackground(String... params) {
 			ResponseObject response = null;
 			try {
-	            CydevanApi gApi = new CydevanApi();
+	            CydevanApi api = new CydevanApi();
 	            // Request errors are only logged and give a null response.
-	            response = gApi.sendRequest(CydevanJSONObjects.getGetFacebookAccessTokenObject(), "user/");
+	            response = api.sendRequest(CydevanJSONObjects.getGetFacebookAccessTokenObject(), "user/");
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
