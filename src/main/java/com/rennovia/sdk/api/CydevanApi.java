@@ -2,6 +2,8 @@ package com.rennovia.sdk.api;
 
 import android.util.Log;
 
+import com.rennovia.sdk.constants.ErrorConstants;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -94,8 +96,8 @@ public class CydevanApi {
                 JSONObject errorNoConnection = new JSONObject();
 
                 JSONObject errorObject = new JSONObject();
-                errorObject.put("code", 0);
-                errorObject.put("subcode", 0);
+                errorObject.put("code", ErrorConstants.CUSTOM_ERROR);
+                errorObject.put("subcode", ErrorConstants.Custom.NO_INTERNET);
                 errorObject.put("message", "no internet connection");
                 errorNoConnection.put("error", errorObject);
 

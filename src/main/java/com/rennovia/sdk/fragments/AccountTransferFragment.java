@@ -18,6 +18,7 @@ import com.rennovia.sdk.CydevanActivity;
 import com.rennovia.sdk.R;
 import com.rennovia.sdk.api.CydevanApi;
 import com.rennovia.sdk.api.CydevanJSONObjects;
+import com.rennovia.sdk.constants.SettingsConstants;
 import com.rennovia.sdk.fragmentmanager.CydevanFragmentManager;
 import com.rennovia.sdk.helper.SuperHelper;
 import com.rennovia.sdk.helper.TrackingHelper;
@@ -135,17 +136,17 @@ public class AccountTransferFragment extends Fragment implements ICydevanFragmen
 				// Only one password rule is reported, checked in this order. The allowed length is
 				// 6 to 30 characters inclusive, so "abc" is reported as too short and its
 				// characters are never checked.
-				if (password.length() < 6) {
+				if (password.length() < SettingsConstants.PASSWORD_MIN_LENGTH) {
 					title = getString(R.string.password_is_too_short);
-					message = String.format(getString(R.string.password_must_be_at_least_xd_characters), 6);
+					message = String.format(getString(R.string.password_must_be_at_least_xd_characters), SettingsConstants.PASSWORD_MIN_LENGTH);
 					valid = false;
-				} else if (password.length() > 30) {
+				} else if (password.length() > SettingsConstants.PASSWORD_MAX_LENGTH) {
 					title = getString(R.string.password_is_too_long);
-					message = String.format(getString(R.string.password_must_not_be_longer_than_xd_characters), 30);
+					message = String.format(getString(R.string.password_must_not_be_longer_than_xd_characters), SettingsConstants.PASSWORD_MAX_LENGTH);
 					valid = false;
-				} else if (!password.matches("^[0-9a-zA-Z!\\@\\#\\$\\%\\^\\&\\*\\+\\=\\-\\_\\?\\:\\;\\|]*$")) {
+				} else if (!password.matches(SettingsConstants.PATTERN_PASSWORD_ALLOWED_CHARS)) {
 					title = getString(R.string.password_contains_invalid_characters);
-					message = String.format(getString(R.string.passwords_may_only_contain_letters_numbers_and_following_characters_xs), " 1234567890ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz!@#$%^&*+=-_?:;|");
+					message = String.format(getString(R.string.passwords_may_only_contain_letters_numbers_and_following_characters_xs), SettingsConstants.PASSWORD_ALLOWED_CHARS);
 					valid = false;
 				}
 				if (valid) {// Start a new async task that controls a progress
@@ -277,18 +278,18 @@ public class AccountTransferFragment extends Fragment implements ICydevanFragmen
 				// shows a generic retry message. Any other type closes the spinner without telling
 				// the user anything.
 				switch (response == null ? CydevanApi.ResponseObject.TYPE_FAIL : response.getType()) {
-				case 0 :
+				case CydevanApi.ResponseObject.TYPE_ERROR :
 					ErrorResponse result = new Gson().fromJson(response.getJson().toString(), ErrorResponse.class);
 					SuperHelper.showErrorDialog(getActivity(), result);
 					break;
-				case 1 :
+				case CydevanApi.ResponseObject.TYPE_DATA :
 					// The cast requires the hosting activity to be a CydevanActivity. Otherwise the
 					// ClassCastException is swallowed by the catch below.
 					CydevanActivity.handleFinishResponse((CydevanActivity) getActivity(), response);
 					// Track the success
 					TrackingHelper.getInstance().trackAction("gusr_sdk_email_true");
 					break;
-				case 2 :
+				case CydevanApi.ResponseObject.TYPE_FAIL :
 					SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error), getString(R.string.please_try_again));
 					break;
 				default :

@@ -218,17 +218,17 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
             // Type 1 is success, type 0 is an error body parsed as ErrorResponse and type 2 shows
             // a generic retry message. Any other type only hides the loading view.
             switch (result.getType()) {
-                case 1: {
+                case ResponseObject.TYPE_DATA: {
                     handleAccountTransform(result);
                     break;
                 }
-                case 0: {
+                case ResponseObject.TYPE_ERROR: {
                     Gson gson = new Gson();
                     ErrorResponse errorResponse = gson.fromJson(result.getJson().toString(), ErrorResponse.class);
                     SuperHelper.showErrorDialog(getActivity(), errorResponse);
                     break;
                 }
-                case 2: {
+                case ResponseObject.TYPE_FAIL: {
                     SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
                             getString(R.string.please_try_again));
                     break;
@@ -264,17 +264,17 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
             llLoading.setVisibility(View.GONE);
 
             switch (result.getType()) {
-                case 1: {
+                case ResponseObject.TYPE_DATA: {
                     handleAccountTransform(result);
                     break;
                 }
-                case 0: {
+                case ResponseObject.TYPE_ERROR: {
                     Gson gson = new Gson();
                     ErrorResponse errorResponse = gson.fromJson(result.getJson().toString(), ErrorResponse.class);
                     SuperHelper.showErrorDialog(getActivity(), errorResponse);
                     break;
                 }
-                case 2: {
+                case ResponseObject.TYPE_FAIL: {
                     SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
                             getString(R.string.please_try_again));
                     break;
@@ -309,19 +309,19 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
             llLoading.setVisibility(View.GONE);
 
             switch (result.getType()) {
-                case 1: {
+                case ResponseObject.TYPE_DATA: {
                     // Attaching keeps the current session and only marks the local user as
                     // Facebook-connected.
                     handleAttachFacebook();
                     break;
                 }
-                case 0: {
+                case ResponseObject.TYPE_ERROR: {
                     Gson gson = new Gson();
                     ErrorResponse errorResponse = gson.fromJson(result.getJson().toString(), ErrorResponse.class);
                     SuperHelper.showErrorDialog(getActivity(), errorResponse);
                     break;
                 }
-                case 2: {
+                case ResponseObject.TYPE_FAIL: {
                     SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
                             getString(R.string.please_try_again));
                     break;

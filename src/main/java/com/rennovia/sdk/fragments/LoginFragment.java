@@ -94,15 +94,15 @@ public class LoginFragment extends Fragment implements ICydevanFragment {
 			try{
 				pbLoading.setVisibility(View.GONE);
 				switch(ro == null ? CydevanApi.ResponseObject.TYPE_FAIL : ro.getType()) {
-					case 0: // Error
+					case CydevanApi.ResponseObject.TYPE_ERROR: // Error
 						ErrorResponse result = new Gson().fromJson(ro.getJson().toString(), ErrorResponse.class);
 						SuperHelper.showErrorDialog(LoginFragment.this.getActivity(), result);
 						break;
-					case 1: // Success
+					case CydevanApi.ResponseObject.TYPE_DATA: // Success
 						TrackingHelper.getInstance().trackAction("usr_login_true");
 						CydevanActivity.handleFinishResponse((CydevanActivity) getActivity(), ro);
 						break;
-					case 2:
+					case CydevanApi.ResponseObject.TYPE_FAIL:
 						SuperHelper.showErrorDialog(LoginFragment.this.getActivity(),
 								getString(R.string.unknown_error),
 								getString(R.string.please_try_again));

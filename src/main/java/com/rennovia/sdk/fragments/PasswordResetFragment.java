@@ -77,16 +77,16 @@ public class PasswordResetFragment extends Fragment {
 			try{
 				pbLoading.setVisibility(View.GONE);
 				switch(ro == null ? CydevanApi.ResponseObject.TYPE_FAIL : ro.getType()) {
-					case 0: // Error
+					case CydevanApi.ResponseObject.TYPE_ERROR: // Error
 						ErrorResponse result = new Gson().fromJson(ro.getJson().toString(), ErrorResponse.class);
 						SuperHelper.showErrorDialog(getActivity(), result);
 						break;
-					case 1: // Success
+					case CydevanApi.ResponseObject.TYPE_DATA: // Success
 						SuperHelper.showErrorDialog(getActivity(),
 								getString(R.string.email_has_been_sent),
 								getString(R.string.please_check_your_email_for_the_reset_link_donxt_forget_your_spam_folder));
 						break;
-					case 2:
+					case CydevanApi.ResponseObject.TYPE_FAIL:
 						SuperHelper.showErrorDialog(getActivity(),
 								getString(R.string.unknown_error),
 								getString(R.string.please_try_again));

@@ -17,6 +17,7 @@ import com.rennovia.sdk.CydevanActivity;
 import com.rennovia.sdk.R;
 import com.rennovia.sdk.api.CydevanApi;
 import com.rennovia.sdk.api.CydevanJSONObjects;
+import com.rennovia.sdk.constants.SettingsConstants;
 import com.rennovia.sdk.helper.SuperHelper;
 import com.rennovia.sdk.helper.TrackingHelper;
 import com.rennovia.sdk.helper.UiHelper;
@@ -111,22 +112,22 @@ public class RegistrationFragment extends Fragment implements ICydevanFragment {
 				String password = etPassword.getText().toString();
 				// Accepted length is 6 to 30 characters inclusive. An empty password fails here,
 				// before the character check is reached.
-				if(password.length() < 6){
+				if(password.length() < SettingsConstants.PASSWORD_MIN_LENGTH){
 					validForm = false;
 					alertTitle = getString(R.string.password_is_too_short);	
-					alertMsg = String.format(getString(R.string.password_must_be_at_least_xd_characters), 6);
+					alertMsg = String.format(getString(R.string.password_must_be_at_least_xd_characters), SettingsConstants.PASSWORD_MIN_LENGTH);
 				} else {
-					if(password.length() > 30){
+					if(password.length() > SettingsConstants.PASSWORD_MAX_LENGTH){
 						validForm = false;
 						alertTitle = getString(R.string.password_is_too_long);	
-						alertMsg = String.format(getString(R.string.password_must_not_be_longer_than_xd_characters), 30);
+						alertMsg = String.format(getString(R.string.password_must_not_be_longer_than_xd_characters), SettingsConstants.PASSWORD_MAX_LENGTH);
 					} else {
 						// The pattern also matches the empty string, but the length check above
 						// has already rejected it.
-						if(!password.matches("^[0-9a-zA-Z!\\@\\#\\$\\%\\^\\&\\*\\+\\=\\-\\_\\?\\:\\;\\|]*$")){
+						if(!password.matches(SettingsConstants.PATTERN_PASSWORD_ALLOWED_CHARS)){
 							validForm = false;
 							alertTitle = getString(R.string.password_contains_invalid_characters);
-							alertMsg = String.format(getString(R.string.passwords_may_only_contain_letters_numbers_and_following_characters_xs), " 1234567890ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz!@#$%^&*+=-_?:;|");
+							alertMsg = String.format(getString(R.string.passwords_may_only_contain_letters_numbers_and_following_characters_xs), SettingsConstants.PASSWORD_ALLOWED_CHARS);
 						}
 					}					
 				}
@@ -219,18 +220,18 @@ public class RegistrationFragment extends Fragment implements ICydevanFragment {
 				// Type 0 carries an ErrorResponse JSON body, 1 completes the login and 2 shows a
 				// generic error. Any other value only hides the overlay.
 				switch(ro == null ? CydevanApi.ResponseObject.TYPE_FAIL : ro.getType()) {
-					case 0: // Error
+					case CydevanApi.ResponseObject.TYPE_ERROR: // Error
 						Gson gson = new Gson();
 						ErrorResponse result = gson.fromJson(ro.getJson().toString(), ErrorResponse.class);
 
 						SuperHelper.showErrorDialog(RegistrationFragment.this.getActivity(), result);
 						
 						break;
-					case 1: // Success
+					case CydevanApi.ResponseObject.TYPE_DATA: // Success
 						TrackingHelper.getInstance().trackAction("usr_reg_true");
 						CydevanActivity.handleFinishResponse((CydevanActivity) getActivity(), ro);
 						break;
-					case 2:
+					case CydevanApi.ResponseObject.TYPE_FAIL:
 						SuperHelper.showErrorDialog(RegistrationFragment.this.getActivity(),
 								getString(R.string.unknown_error), 
 								"");

@@ -300,7 +300,7 @@ public class StartFragment
 				pbLoading.setVisibility(View.GONE);
 				// Type 2 shows a generic retry message; any other type just hides the overlay.
 				switch(ro.getType()) {
-					case 0: // Facebook Error
+					case CydevanApi.ResponseObject.TYPE_ERROR: // Facebook Error
 						String jsonError = ro.getJson().toString();
 						Gson gson = new Gson();
 						ErrorResponse result = gson.fromJson(jsonError, ErrorResponse.class);
@@ -312,11 +312,11 @@ public class StartFragment
 						LogoutHelper.logoutFacebookSession(getActivity());
 						
 						break;
-					case 1: // Success
+					case CydevanApi.ResponseObject.TYPE_DATA: // Success
 						TrackingHelper.getInstance().trackAction("usr_fb_true");
 						CydevanActivity.handleFinishResponse((CydevanActivity) getActivity(), ro);
 						break;
-					case 2:
+					case CydevanApi.ResponseObject.TYPE_FAIL:
 						SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
 								getString(R.string.please_try_again));
 						break;
@@ -355,18 +355,18 @@ public class StartFragment
 			try{
 				pbLoading.setVisibility(View.GONE);
 				switch(ro.getType()) {
-					case 0: // Google Plus Error
+					case CydevanApi.ResponseObject.TYPE_ERROR: // Google Plus Error
 						Gson gson = new Gson();
 						ErrorResponse result = gson.fromJson(ro.getJson().toString(), ErrorResponse.class);
 						
 						SuperHelper.showErrorDialog(StartFragment.this.getActivity(), result);
 						
 						break;
-					case 1: // Success
+					case CydevanApi.ResponseObject.TYPE_DATA: // Success
 						TrackingHelper.getInstance().trackAction("usr_gpl_true");
 						CydevanActivity.handleFinishResponse((CydevanActivity) getActivity(), ro);
 						break;
-					case 2:
+					case CydevanApi.ResponseObject.TYPE_FAIL:
 						SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
 								getString(R.string.please_try_again));
 						break;
@@ -401,7 +401,7 @@ public class StartFragment
 			try{
 				pbLoading.setVisibility(View.GONE);
 				switch(ro.getType()) {
-					case 0: // Guest login Error
+					case CydevanApi.ResponseObject.TYPE_ERROR: // Guest login Error
 						String jsonError = ro.getJson().toString();
 						Gson gson = new Gson();
 						ErrorResponse result = gson.fromJson(jsonError, ErrorResponse.class);
@@ -409,12 +409,12 @@ public class StartFragment
 						SuperHelper.showErrorDialog(StartFragment.this.getActivity(), result);
 						
 						break;
-					case 1: // Success
+					case CydevanApi.ResponseObject.TYPE_DATA: // Success
 						// Guest success has no tracking event of its own; the tap was already
 						// tracked in playNow.
 						CydevanActivity.handleFinishResponse((CydevanActivity) getActivity(), ro);
 						break;
-					case 2:
+					case CydevanApi.ResponseObject.TYPE_FAIL:
 						SuperHelper.showErrorDialog(getActivity(), getString(R.string.unknown_error),
 								getString(R.string.please_try_again));
 						break;

@@ -183,14 +183,14 @@ public class CydevanSDK{
     	Intent intent = new Intent(thisActivity, CydevanActivity.class);
     	// startType 1 with request code 21. startInGameScreen uses 2 and 20, so the caller's
     	// onActivityResult can tell the two apart by request code.
-    	intent.putExtra("startType", 1);
-    	thisActivity.startActivityForResult(intent, 21);
+    	intent.putExtra("startType", CydevanActivity.START_TYPE_NORMAL);
+    	thisActivity.startActivityForResult(intent, CydevanActivity.REQUEST_SESSION);
     }
     
     public static void startInGameScreen(Activity thisActivity) {
         Intent intent = new Intent(thisActivity, CydevanActivity.class);
-        intent.putExtra("startType", 2);
-        thisActivity.startActivityForResult(intent, 20);
+        intent.putExtra("startType", CydevanActivity.START_TYPE_IN_GAME);
+        thisActivity.startActivityForResult(intent, CydevanActivity.REQUEST_INGAME);
     }
     
     /**
