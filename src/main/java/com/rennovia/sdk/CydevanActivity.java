@@ -205,7 +205,7 @@ public class CydevanActivity extends FragmentActivity {
 
 	private boolean isFragmentVisible(Class fragmentClass) {
 		Fragment fragment = findFragmentByClass(fragmentClass);
-		return fragment != null && fragment.isVisible() ? true : false;
+		return fragment != null && fragment.isVisible();
 	}
 
 	private void notifyAboutBackButton(Class fragmentClass) {

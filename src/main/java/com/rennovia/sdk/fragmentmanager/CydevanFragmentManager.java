@@ -102,8 +102,6 @@ public class CydevanFragmentManager {
 
     private static Fragment getFragmentByTag
             (FragmentActivity activity, String fragmentTag) {
-        Fragment convertedFragment =
-                activity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
-        return convertedFragment;
+        return activity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
     }
 }

@@ -154,8 +154,7 @@ public class AccountTransferFragment extends Fragment implements ICydevanFragmen
 					TrackingHelper.getInstance().trackAction("gusr_sdk_email_true");
 					// A new task is created on every click because an AsyncTask instance can only
 					// be executed once.
-					AsyncAccountTransfer login = new AsyncAccountTransfer();
-					login.execute();
+					new AsyncAccountTransfer().execute();
 
 				} else {
 					SuperHelper.showErrorDialog(getActivity(), title, message);

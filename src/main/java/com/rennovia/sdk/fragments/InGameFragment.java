@@ -129,8 +129,7 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 
             @Override
             public void onPostExecute(String accessToken) {
-                AsyncRegisterWithGoogle asyncRegisterWithGoogle = new AsyncRegisterWithGoogle();
-                asyncRegisterWithGoogle.execute(accessToken);
+                new AsyncRegisterWithGoogle().execute(accessToken);
             }
         };
 
@@ -204,9 +203,7 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 
             // send request to cydevan api
             CydevanApi api = new CydevanApi();
-            ResponseObject ob = api.sendRequest(CydevanJSONObjects.getTransformFacebook(getActivity(), accessToken), "user/");
-
-            return ob;
+            return api.sendRequest(CydevanJSONObjects.getTransformFacebook(getActivity(), accessToken), "user/");
         }
 
         @Override
@@ -252,9 +249,7 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
             // send request to cydevan api
             CydevanApi api = new CydevanApi();
             // Uses the same "user/" endpoint as the Facebook transform. Only the payload differs.
-            ResponseObject ob = api.sendRequest(CydevanJSONObjects.getTransformGoogle(getActivity(), accessToken), "user/");
-
-            return ob;
+            return api.sendRequest(CydevanJSONObjects.getTransformGoogle(getActivity(), accessToken), "user/");
         }
 
         @Override
@@ -297,9 +292,7 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 
             // send request to cydevan api
             CydevanApi api = new CydevanApi();
-            ResponseObject ob = api.sendRequest(CydevanJSONObjects.getAttacheFacebookObject(getActivity(), accessToken), "user/");
-
-            return ob;
+            return api.sendRequest(CydevanJSONObjects.getAttacheFacebookObject(getActivity(), accessToken), "user/");
         }
 
         @Override
@@ -458,10 +451,9 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
                     // get access token
                     Session session = Session.getActiveSession();
                     String accessToken = session.getAccessToken();
-                    AsyncRegisterWithFacebook asyncRegisterWithFacebook = new AsyncRegisterWithFacebook();
                     // The token is read before the session is logged out on the next line, and the
                     // task keeps its own copy of the string.
-                    asyncRegisterWithFacebook.execute(accessToken);
+                    new AsyncRegisterWithFacebook().execute(accessToken);
 
                     LogoutHelper.logoutFacebookSession(getActivity());
                 } else {
@@ -505,8 +497,7 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
                     // get access token
                     Session session = Session.getActiveSession();
                     String accessToken = session.getAccessToken();
-                    AsyncAttacheFacebook asyncAttache = new AsyncAttacheFacebook();
-                    asyncAttache.execute(accessToken);
+                    new AsyncAttacheFacebook().execute(accessToken);
 
                     LogoutHelper.logoutFacebookSession(getActivity());
                 } else {
@@ -517,8 +508,6 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
     }
 
 	private void openFacebookPage() {		
-		// cydevan facebook url
-		boolean cydevan = false;
 		CydevanUserModel user = CydevanSDK.getUser();
 		String trackString = "rusr_sdk_fbpage";
 		// Tracking names use the "gusr" prefix for guests and "rusr" for registered users.
@@ -527,11 +516,8 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 		}
 		TrackingHelper.getInstance().trackAction(trackString);
 		
-		Intent viewIntent = null;
-		if (!cydevan) {
-			String facebookUrl = CydevanSDK.getUrlFacebook();
-			viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(facebookUrl));
-		}
+		String facebookUrl = CydevanSDK.getUrlFacebook();
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl));
 		startActivity(viewIntent);
 	}
 	
@@ -544,7 +530,7 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 		TrackingHelper.getInstance().trackAction(trackString);
 		
 		String twitterUrl = CydevanSDK.getUrlTwitter();
-		Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(twitterUrl));
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(twitterUrl));
         startActivity(viewIntent);
     }
 

@@ -43,8 +43,7 @@ public class LoginFragment extends Fragment implements ICydevanFragment {
 		btnContinue.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				TrackingHelper.getInstance().trackAction("usr_login_logs_in");
-				AsyncLogin asyncLogin = new AsyncLogin();
-				asyncLogin.execute();
+				new AsyncLogin().execute();
 			}
 		});
 

@@ -37,8 +37,7 @@ public class PasswordResetFragment extends Fragment {
 		Button btnReset = (Button) v.findViewById(R.id.btnForgotPasswordReset);
 		btnReset.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				AsyncPasswordReset asyncPasswordReset = new AsyncPasswordReset();
-				asyncPasswordReset.execute();
+				new AsyncPasswordReset().execute();
 			}
 		});
 

@@ -134,8 +134,7 @@ public class RegistrationFragment extends Fragment implements ICydevanFragment {
 				
 				// The request is sent only when no check failed.
 				if(validForm){
-					AsyncRegistration asyncRegistration = new AsyncRegistration();
-					asyncRegistration.execute();
+					new AsyncRegistration().execute();
 				} else {
 					SuperHelper.showErrorDialog(RegistrationFragment.this.getActivity(),
 							alertTitle,

@@ -183,8 +183,7 @@ public class StartFragment
                 // hidden.
                 if (user != null) {
                 	String accessToken = Session.getActiveSession().getAccessToken();
-        			AsyncFacebookLogin asyncFacebookLogin = new AsyncFacebookLogin();
-        			asyncFacebookLogin.execute(accessToken);
+        			new AsyncFacebookLogin().execute(accessToken);
                 } else {
                     Log.d("CydevanSDK", "Facebook GraphUser is null. If this is unexpected, check that add your SDK signing key is added to your Facebook App settings.");
                 }
@@ -226,8 +225,7 @@ public class StartFragment
 			CydevanActivity.handleFinishResponse(cydevanActivity, session, user);
 		} else {
 			// This means that the user doesn't have an active session - then we get a new one.
-			AsyncGuestLogin asyncGuestLogin = new AsyncGuestLogin();
-			asyncGuestLogin.execute();
+			new AsyncGuestLogin().execute();
 		}
 	}
 
@@ -260,8 +258,7 @@ public class StartFragment
 		// passed.
 		new AsyncTask<String, String, String>() {
 			protected String doInBackground(String... params) {
-				String token = GoogleHelper.getGoogleAccessToken(StartFragment.this.getActivity(), mPlusClient);
-				return token;
+				return GoogleHelper.getGoogleAccessToken(StartFragment.this.getActivity(), mPlusClient);
 			}
 		    
 			public void onPostExecute(String token) {
