@@ -77,7 +77,7 @@ public class CydevanActivity extends FragmentActivity {
 		// Must run before CydevanSDK.getSession/getUser below, which read what this stores.
 		restoreSessionData();
 
-		ImageView ivBackground = (ImageView) findViewById(R.id.ivStandardBackground);
+		ImageView ivBackground = findViewById(R.id.ivStandardBackground);
 		ivBackground.setImageResource(CydevanSDK.getResDefaultBackground());
 
 		TrackingHelper.sendTrackingQueue();

@@ -55,13 +55,13 @@ public class AccountTransferFragment extends Fragment implements ICydevanFragmen
 		accessToken = getArguments().getString("accessToken");
 
 		// setUI
-		TextView txtHeadText = (TextView) view.findViewById(R.id.txtRegistrationHeadText);
+		TextView txtHeadText = view.findViewById(R.id.txtRegistrationHeadText);
 		txtHeadText.setText(R.string.register_guest_account);
 
-		btnContinue = (Button) view.findViewById(R.id.btnRegistrationContinue);
-		etEmail = (EditText) view.findViewById(R.id.etRegistrationEmail);
-		etPassword = (EditText) view.findViewById(R.id.etRegistrationPassword);
-		etPasswordReType = (EditText) view.findViewById(R.id.etRegistrationPasswordRetype);
+		btnContinue = view.findViewById(R.id.btnRegistrationContinue);
+		etEmail = view.findViewById(R.id.etRegistrationEmail);
+		etPassword = view.findViewById(R.id.etRegistrationPassword);
+		etPasswordReType = view.findViewById(R.id.etRegistrationPasswordRetype);
 
 		// Add textchange listener for validation for EmailField
 		etEmail.addTextChangedListener(new TextWatcher() {
@@ -163,7 +163,7 @@ public class AccountTransferFragment extends Fragment implements ICydevanFragmen
 			}
 		});
 		// setting up the progress bar
-		pbLoading = (LinearLayout) view.findViewById(R.id.llLoadingRegistration);
+		pbLoading = view.findViewById(R.id.llLoadingRegistration);
 		// The loading overlay stays hidden until a transfer task starts.
 		pbLoading.setVisibility(View.GONE);
 

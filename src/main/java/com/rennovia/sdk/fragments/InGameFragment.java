@@ -64,9 +64,9 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
                 .build();
         View fragmentInGame = inflater.inflate(R.layout.cydevan_fragment_ingame, container, false);
         // initialize buttons
-        Button btnLogout = (Button) fragmentInGame.findViewById(R.id.btnInGameLogout);
-        ImageButton btnFacebook = (ImageButton) fragmentInGame.findViewById(R.id.btnInGameFacebook);
-        ImageButton btnTwitter = (ImageButton) fragmentInGame.findViewById(R.id.btnInGameTwitter);
+        Button btnLogout = fragmentInGame.findViewById(R.id.btnInGameLogout);
+        ImageButton btnFacebook = fragmentInGame.findViewById(R.id.btnInGameFacebook);
+        ImageButton btnTwitter = fragmentInGame.findViewById(R.id.btnInGameTwitter);
         llLoading = fragmentInGame.findViewById(R.id.llLoadingIngame);
         initLogoutButton(btnLogout);
         initFacebookButton(btnFacebook);
@@ -350,7 +350,7 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 	}
 
 	private void showContent(ContentType type, View v) {
-		ViewGroup vg = (ViewGroup) v.findViewById(R.id.ingameContent);
+		ViewGroup vg = v.findViewById(R.id.ingameContent);
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		// remove old layout
 		vg.removeAllViews();
@@ -372,9 +372,9 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 		// whole content container.
 		View v = inflater.inflate(R.layout.cydevan_fragment_ingame_guest, parent, true);
 		// initialize button
-		LoginButton btnFacebook = (LoginButton) v.findViewById(R.id.btnFacebookClaim);
-		Button btnGooglePlus = (Button) v.findViewById(R.id.btnGoogleClaim);
-		Button btnStandardRegistration = (Button) v.findViewById(R.id.btnInGameTransfer);
+		LoginButton btnFacebook = v.findViewById(R.id.btnFacebookClaim);
+		Button btnGooglePlus = v.findViewById(R.id.btnGoogleClaim);
+		Button btnStandardRegistration = v.findViewById(R.id.btnInGameTransfer);
 
         initFacebookClaimButton(btnFacebook);
         initGooglePlusClaimButton(btnGooglePlus);
@@ -384,8 +384,8 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 	private void createFbConnectView(LayoutInflater inflater, ViewGroup parent) {
 		View v = inflater.inflate(R.layout.cydevan_fragment_ingame_fbconnect, parent, true);
 		// initizalize button
-		LoginButton btnAttacheFacebook = (LoginButton) v.findViewById(R.id.btnAttacheFacebook);
-		Button btnSupport = (Button) v.findViewById(R.id.btnInGameSupport);
+		LoginButton btnAttacheFacebook = v.findViewById(R.id.btnAttacheFacebook);
+		Button btnSupport = v.findViewById(R.id.btnInGameSupport);
 		
 		initAttachFacebookButton(btnAttacheFacebook);
 		initSupportButton(btnSupport);
@@ -395,7 +395,7 @@ public class InGameFragment extends Fragment implements View.OnClickListener,
 
 		View v = inflater.inflate(R.layout.cydevan_fragment_ingame_support, parent, true);
 		// initialize button
-		Button btnSupport = (Button) v.findViewById(R.id.btnInGameSupport);
+		Button btnSupport = v.findViewById(R.id.btnInGameSupport);
         initSupportButton(btnSupport);
 	}
 

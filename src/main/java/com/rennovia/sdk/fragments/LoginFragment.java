@@ -36,10 +36,10 @@ public class LoginFragment extends Fragment implements ICydevanFragment {
 		TrackingHelper.getInstance().trackAction("usr_login_screen");
 		final View v = inflater.inflate(R.layout.cydevan_fragment_login, container, false);
 
-		etEmail = (EditText) v.findViewById(R.id.etLoginEmail);
-		etPassword = (EditText) v.findViewById(R.id.etLoginPassword);
+		etEmail = v.findViewById(R.id.etLoginEmail);
+		etPassword = v.findViewById(R.id.etLoginPassword);
 
-		Button btnContinue = (Button) v.findViewById(R.id.btnLoginContinue);
+		Button btnContinue = v.findViewById(R.id.btnLoginContinue);
 		btnContinue.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				TrackingHelper.getInstance().trackAction("usr_login_logs_in");
@@ -47,7 +47,7 @@ public class LoginFragment extends Fragment implements ICydevanFragment {
 			}
 		});
 
-		Button btnResetPassword = (Button) v.findViewById(R.id.btnLoginResetPassword);
+		Button btnResetPassword = v.findViewById(R.id.btnLoginResetPassword);
 		btnResetPassword.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				TrackingHelper.getInstance().trackAction("usr_login_pw");
@@ -56,7 +56,7 @@ public class LoginFragment extends Fragment implements ICydevanFragment {
 		});
 
 		// Progress bar indicating loading process.
-		pbLoading = (LinearLayout) v.findViewById(R.id.llLogin);
+		pbLoading = v.findViewById(R.id.llLogin);
 		pbLoading.setVisibility(View.GONE);
 
 		return v;

@@ -31,10 +31,10 @@ public class PasswordResetFragment extends Fragment {
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		final View v = inflater.inflate(R.layout.cydevan_fragment_paswordreset, container, false);
 
-		etEmail = (EditText) v.findViewById(R.id.etForgotPasswordEmail);
+		etEmail = v.findViewById(R.id.etForgotPasswordEmail);
 		etEmail.setText(getArguments().getString("key"));
 
-		Button btnReset = (Button) v.findViewById(R.id.btnForgotPasswordReset);
+		Button btnReset = v.findViewById(R.id.btnForgotPasswordReset);
 		btnReset.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				new AsyncPasswordReset().execute();
@@ -42,7 +42,7 @@ public class PasswordResetFragment extends Fragment {
 		});
 
 		// Progress bar indicating loading process.
-		pbLoading = (LinearLayout) v.findViewById(R.id.llForgotPasswordLoading);
+		pbLoading = v.findViewById(R.id.llForgotPasswordLoading);
 		pbLoading.setVisibility(View.GONE);
 
 		return v;

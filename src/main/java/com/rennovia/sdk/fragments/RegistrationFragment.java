@@ -44,12 +44,12 @@ public class RegistrationFragment extends Fragment implements ICydevanFragment {
 		TrackingHelper.getInstance().trackAction("usr_reg_screen");
 		final View v = inflater.inflate(R.layout.cydevan_fragment_registration, container, false);
 		
-		btnContinue = (Button) v.findViewById(R.id.btnRegistrationContinue);
+		btnContinue = v.findViewById(R.id.btnRegistrationContinue);
 		
 		// User data entry fields.
-		etEmail = (EditText) v.findViewById(R.id.etRegistrationEmail);
-		etPassword = (EditText) v.findViewById(R.id.etRegistrationPassword);
-		etPasswordReType = (EditText) v.findViewById(R.id.etRegistrationPasswordRetype);
+		etEmail = v.findViewById(R.id.etRegistrationEmail);
+		etPassword = v.findViewById(R.id.etRegistrationPassword);
+		etPasswordReType = v.findViewById(R.id.etRegistrationPasswordRetype);
 
 		// Set up email field validation real-time to user.
 		etEmail.addTextChangedListener(new TextWatcher() {
@@ -144,7 +144,7 @@ public class RegistrationFragment extends Fragment implements ICydevanFragment {
 		});
 		
 		// Progress bar indicating loading process.
-		pbLoading = (LinearLayout) v.findViewById(R.id.llLoadingRegistration);
+		pbLoading = v.findViewById(R.id.llLoadingRegistration);
 		// The loading overlay stays hidden until a request starts in onPreExecute.
 		pbLoading.setVisibility(View.GONE);
 		

@@ -66,16 +66,16 @@ public class StartFragment
         // Log out from Facebook.
         LogoutHelper.logoutFacebookSession(this.getActivity());
         
-        TextView btnLogin = (TextView) v.findViewById(R.id.btnStartLogin);
+        TextView btnLogin = v.findViewById(R.id.btnStartLogin);
         btnLogin.setOnClickListener(this);
         
-        TextView btnRegistration = (TextView) v.findViewById(R.id.btnStartRegistration);
+        TextView btnRegistration = v.findViewById(R.id.btnStartRegistration);
         btnRegistration.setOnClickListener(this);
         
-        Button btnGuestLogin = (Button) v.findViewById(R.id.btnStartGuest);
+        Button btnGuestLogin = v.findViewById(R.id.btnStartGuest);
         btnGuestLogin.setOnClickListener(this);
         
-        Button btnGoogleLogin = (Button) v.findViewById(R.id.btnGoogleLogin);
+        Button btnGoogleLogin = v.findViewById(R.id.btnGoogleLogin);
         btnGoogleLogin.setOnClickListener(this);
         
         initFacebookButton(v);		
@@ -83,21 +83,21 @@ public class StartFragment
         // A value of 0 means nothing is configured, so the layout's default image, color and logo
         // are kept.
         if(CydevanSDK.getResStartBackground() != 0) {
-	        ImageView ivBackground = (ImageView) v.findViewById(R.id.ivBackground);
+	        ImageView ivBackground = v.findViewById(R.id.ivBackground);
 	        ivBackground.setImageResource(CydevanSDK.getResStartBackground());
         }
         
         if(CydevanSDK.getStartBackgroundColor() != 0) {
-	        LinearLayout llContentWrapper = (LinearLayout) v.findViewById(R.id.llStartContentWrapper);
+	        LinearLayout llContentWrapper = v.findViewById(R.id.llStartContentWrapper);
 	        llContentWrapper.setBackgroundColor((int) CydevanSDK.getStartBackgroundColor());
         }
   
         if(CydevanSDK.getResLogo() != 0) {
-	        ImageView ivLogo = (ImageView) v.findViewById(R.id.ivLogo);
+	        ImageView ivLogo = v.findViewById(R.id.ivLogo);
 	        ivLogo.setImageResource(CydevanSDK.getResLogo());
         }
         
-        pbLoading = (LinearLayout) v.findViewById(R.id.llStartLoading);
+        pbLoading = v.findViewById(R.id.llStartLoading);
         pbLoading.setVisibility(View.GONE);
         
         // The client is only built here. It connects when the Google button is pressed, and
@@ -159,7 +159,7 @@ public class StartFragment
 	}
 	
 	private void initFacebookButton(View v) {
-		LoginButton loginButton = (LoginButton) v.findViewById(R.id.login_button);
+		LoginButton loginButton = v.findViewById(R.id.login_button);
         loginButton.setReadPermissions(Arrays.asList("basic_info", "email"));
         // Binding the button to this fragment routes the Facebook login result into
         // onActivityResult above.
