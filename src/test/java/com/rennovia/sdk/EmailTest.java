@@ -13,7 +13,7 @@ import com.rennovia.sdk.models.CydevanUserModel;
 
 import org.junit.Test;
 
-/** J4 register, J5 log in, J6 reset password, J16 back on the email screens. */
+/** Register, log in, reset password, back on the email screens. */
 public class EmailTest extends SdkTestBase {
 
 	private void createAccount(String email, String password) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J18: server and network errors, ErrorHandler's branches and the typing of replies. */
+/** Server and network errors, ErrorHandler's branches and the typing of replies. */
 public class ErrorTest extends SdkTestBase {
 
 	private static ErrorModel error(int code, int subcode, String message) {

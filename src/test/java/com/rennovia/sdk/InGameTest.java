@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J9 content by user, J10 register a guest, J13 support, J14 Facebook page and Twitter, J15 log out. */
+/** Content by user, register a guest, support, Facebook page and Twitter, log out. */
 public class InGameTest extends SdkTestBase {
 
 	private boolean shows(int id) {

@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7 Facebook login, J8 Google+ login, J11 claim a guest, J12 attach Facebook, J19 invite, J20 user info, friends, token. */
+/** Facebook login, Google+ login, claim a guest, attach Facebook, invite, user info, friends, token. */
 public class SocialTest extends SdkTestBase {
 
 	private CydevanUserModel facebookLogin() {

@@ -20,7 +20,7 @@ import com.rennovia.sdk.sdk.SDKSettings;
 
 import org.junit.Test;
 
-/** J1 open the SDK, J2 remembered login, J3 play as guest, J16 back on the last screen. */
+/** Open the SDK, remembered login, play as guest, back on the last screen. */
 public class StartScreenTest extends SdkTestBase {
 
 	@Test
@@ -29,7 +29,7 @@ public class StartScreenTest extends SdkTestBase {
 		assertFalse(activity.isFinishing());
 		for (int id : new int[] {R.id.btnStartGuest, R.id.btnStartLogin, R.id.btnStartRegistration,
 				R.id.login_button, R.id.btnGoogleLogin}) {
-			TextView button = (TextView) activity.findViewById(id);
+			TextView button = activity.findViewById(id);
 			assertEquals(View.VISIBLE, button.getVisibility());
 			assertFalse(button.getText().toString().isEmpty());
 		}

@@ -10,7 +10,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /**
- * J17: tracked actions reach the tracking server, which refuses an event whose T-HASH is not the
+ * Tracked actions reach the tracking server, which refuses an event whose T-HASH is not the
  * MD5 of its body; unsent ones are queued, kept and resent.
  */
 public class TrackingTest extends SdkTestBase {
