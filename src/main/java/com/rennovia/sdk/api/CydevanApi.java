@@ -29,7 +29,7 @@ public class CydevanApi {
 
 	private static int counter = 0;
 
-	public ResponseObject sendRequest(JSONObject params, String urlSlag) {
+	public ResponseObject sendRequest(JSONObject params, String urlSlug) {
 
 		try {
 			// Changes the caller's params object by adding "id". The id comes from a counter
@@ -41,7 +41,7 @@ public class CydevanApi {
 		}
 
 		// The system property "cydevan.api.url" points the SDK at another server, e.g. a local one.
-		String url = System.getProperty("cydevan.api.url", "https://api.gamesdk.example/api/") + urlSlag;
+		String url = System.getProperty("cydevan.api.url", "https://api.gamesdk.example/api/") + urlSlug;
 
 		DefaultHttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(url);
